@@ -57,6 +57,11 @@ class MiCanvas extends Canvas {
         repaint();
     }
 
+    // Lugar del detector, en m desde el pie del plano.
+    double sDetector() {
+        return arriba ? pos / 100.0 : 1 - pos / 100.0;
+    }
+
     boolean quieto(double sen, double cos) {
         return v == 0 && sen <= mu * cos;
     }
@@ -80,7 +85,7 @@ class MiCanvas extends Canvas {
             vNuevo = v + a * dt;
             fin = true;
         }
-        double sDetector = arriba ? pos / 100.0 : 1 - pos / 100.0;
+        double sDetector = sDetector();
         if ((s > sDetector) != (sNuevo > sDetector)) {
             double vCruce = Math.copySign(Math.sqrt(Math.max(0, v * v + 2 * a * (sDetector - s))), sNuevo - s);
             tDetector = t + (vCruce - v) / a;
@@ -110,8 +115,7 @@ class MiCanvas extends Canvas {
                 new int[] {y0, y0, y0 - (int) (LARGO * sen)}, 3);
         // Punto del plano a s m del pie, y direcciones: hacia arriba del plano y normal hacia fuera.
         double ux = -cos, uy = -sen, nx = sen, ny = -cos;
-        double sDetector = arriba ? pos / 100.0 : 1 - pos / 100.0;
-        double dx = x0 + LARGO * cos * (1 - sDetector), dy = y0 - LARGO * sen * sDetector;
+        double dx = x0 + LARGO * cos * (1 - sDetector()), dy = y0 - LARGO * sen * sDetector();
         g.setColor(Color.red);
         g.drawLine((int) dx, (int) dy, (int) (dx + 40 * nx), (int) (dy + 40 * ny));
         double bx = x0 + LARGO * cos * (1 - s), by = y0 - LARGO * sen * s;
