@@ -243,6 +243,8 @@ public class RozamientoApplet8 extends Applet {
     void checkBox_itemStateChanged(ItemEvent e) {
         // Changing direction pauses the thread and resets the canvas for the new direction.
         hilo.putMsg(0);
+        btnPausa.setLabel("Continua");
+        bPausa = false;
         int pos = Integer.parseInt(textPosicion.getText());
         canvas.setNuevo(chkArriba.getState(), pos);
 

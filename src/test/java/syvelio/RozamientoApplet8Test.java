@@ -123,6 +123,9 @@ public class RozamientoApplet8Test {
         assertTrue(canvas.arriba);
         assertEquals(0, canvas.s + canvas.t, 0);
         assertEquals(MiCanvas.V0, canvas.v, 0);
+        pulsa(applet.btnPausa);
+        Thread.sleep(100);
+        assertTrue(canvas.t > 0);
     }
 
     // Da pasos hasta que la condicion deja de cumplirse.
